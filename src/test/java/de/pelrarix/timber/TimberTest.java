@@ -11,8 +11,10 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -107,6 +109,11 @@ class TimberTest {
 	void anyHandFellsWhenBothModesAreOff() throws Exception {
 		start("Config:\n  WithAxeOnly: false\n");
 		tree();
+		run("bob inv");
+		BlockBreakEvent event = new BlockBreakEvent(new Location(0, 0, 0).getBlock(), Bukkit.getPlayer("bob"));
+		event.cancelled = true;
+		server.getPluginManager().callEvent(event);
+		assertEquals(8, logs());
 		run("bob break 0 0 0");
 		assertEquals(1, logs());
 	}

@@ -85,7 +85,7 @@ public class Server {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for(String line; (line = in.readLine()) != null;) {
 			try {
-				if(!line.trim().isEmpty()) server.run(line);
+				server.run(line);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

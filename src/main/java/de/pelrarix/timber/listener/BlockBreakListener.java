@@ -26,7 +26,7 @@ public class BlockBreakListener implements Listener{
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onEvent(BlockBreakEvent event) {
 		Block current = event.getBlock();
 		Player p = event.getPlayer();

@@ -1,4 +1,4 @@
-/* Stand-in for Bukkit's PluginManager: hands events to each @EventHandler method of the registered listeners. */
+/* Stand-in for Bukkit's PluginManager: hands events to the @EventHandler methods of the registered listeners. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -17,10 +18,10 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	public void callEvent(Object event) throws ReflectiveOperationException {
+	public void callEvent(BlockBreakEvent event) throws ReflectiveOperationException {
 		for(Listener listener : listeners) {
 			for(Method m : listener.getClass().getMethods()) {
-				if(m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(listener, event);
+				if(m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event) && !(event.cancelled && m.getAnnotation(EventHandler.class).ignoreCancelled())) m.invoke(listener, event);
 			}
 		}
 	}

@@ -8,6 +8,7 @@ public class BlockBreakEvent {
 
 	private final Block block;
 	private final Player player;
+	public boolean cancelled;
 
 	public BlockBreakEvent(Block block, Player player) {
 		this.block = block;
